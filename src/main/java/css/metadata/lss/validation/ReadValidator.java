@@ -161,9 +161,9 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 		String brRMCConfigSavedValue = null;
 		XField brSiteRMCConfiguration = null;
 		XField siteRMCAttenuation = null;
-		String siteRMCAtteuationSaved = null;
+		String brSiteRMCConfigSavedValue = null;
 		XField cabinetRMCAttenuation = null;
-		String cabinetRMCAtteuationSaved = null;
+		String cabinetRMCAttenuationSaved = null;
 		XField rmcGain = null;
 		String rmcGainSaved = null;
 		XField brXcvrElecAtten = null;
@@ -175,7 +175,7 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 		// will set current value when uhf-vhf is selected while rx-freq is uhf or vhf
 		String currentValue = null;
 
-		int rxFreqToIntIn = 0;
+		int rxFreq = 0;
 
 		try {
 			brRMCConfiguration = CSSUtilities.getField("lss_configuration",
@@ -188,10 +188,10 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 			brSiteRMCConfiguration = CSSUtilities.getField("lss_configuration",
 					"brSiteRMCConfigSetting");
 
-			siteRMCAtteuationSaved = brSiteRMCConfiguration.get_saved_value();
+			brSiteRMCConfigSavedValue = brSiteRMCConfiguration.get_saved_value();
 			siteRMCAttenuation = CSSUtilities.getField("lss_configuration",
 					"site_rmc_attenuation");
-			String saved_siteAtten_trans = CSSUtilities.getField(
+			String siteRMCAttenuationSaved = CSSUtilities.getField(
 					"lss_configuration", "brSiteRMCAttenuation").get_saved_value();
 
 			brRMCConfiguration = CSSUtilities.getField("lss_configuration",
@@ -200,7 +200,7 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 
 			cabinetRMCAttenuation = CSSUtilities.getField("lss_configuration",
 					"cabinet_rmc_attenuation");
-			cabinetRMCAtteuationSaved = CSSUtilities.getField("lss_configuration",
+			cabinetRMCAttenuationSaved = CSSUtilities.getField("lss_configuration",
 					"brCabinetRMCAttenuation").get_saved_value();
 
 			rmcGain = CSSUtilities.getField("lss_configuration", "system_gain");
@@ -211,14 +211,14 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 			brXcvrElecAtten = CSSUtilities.getField("lss_configuration",
 					"brXcvrElecAtten");
 			brXcvrElecAttenSaved = brXcvrElecAtten.get_saved_value();
-			String rxFreqField = CSSUtilities.getField("lss_channel",
+			String rxFreqSaved = CSSUtilities.getField("lss_channel",
 					"lss_channel_rx_freq").get_saved_value();
-			rxFreqToIntIn = ValidationUtilities.frequencyToInt(rxFreqField);
+			rxFreq = ValidationUtilities.frequencyToInt(rxFreqSaved);
 
 			enumListId = new Integer(brRMCConfiguration.get_enum_list_id())
 					.toString();
-			if (LssConstants.isFreqInUHFRxRange(rxFreqToIntIn)
-					|| LssConstants.isFreqInVHFRxRange(rxFreqToIntIn)) {
+			if (LssConstants.isFreqInUHFRxRange(rxFreq)
+					|| LssConstants.isFreqInVHFRxRange(rxFreq)) {
 				// For a UHF or VHF receive frequency, enum list "1" must be in use. After
 				// switching to it, the current value is taken to be the UHF-VHF entry.
 				if (!enumListId.equals("1")) {
@@ -241,66 +241,66 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 			// Site RMC configuration is editable for setting 3 when the receive frequency is
 			// neither VHF nor UHF R1, and always for setting 5.
 			if (((brRMCConfigSaved == 0x03) && (!LssConstants
-					.isFreqInVHFRxRange(rxFreqToIntIn))
-					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreqToIntIn)))
+					.isFreqInVHFRxRange(rxFreq))
+					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreq)))
 					|| (brRMCConfigSaved == 0x05))
 				CSSUtilities.enableField(brSiteRMCConfiguration);
 			else
 				CSSUtilities.disableField(brSiteRMCConfiguration);
 
-			if (!brSiteRMCConfiguration.get_current_value().equals(siteRMCAtteuationSaved)) {
-				CSSUtilities.setFieldValue(brSiteRMCConfiguration, siteRMCAtteuationSaved);
+			if (!brSiteRMCConfiguration.get_current_value().equals(brSiteRMCConfigSavedValue)) {
+				CSSUtilities.setFieldValue(brSiteRMCConfiguration, brSiteRMCConfigSavedValue);
 			}
 
 			if (((brRMCConfigSaved == 0x03) && (!LssConstants
-					.isFreqInVHFRxRange(rxFreqToIntIn))
-					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreqToIntIn)))
-					&& (siteRMCAtteuationSaved.equals("1"))) {
+					.isFreqInVHFRxRange(rxFreq))
+					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreq)))
+					&& (brSiteRMCConfigSavedValue.equals("1"))) {
 				CSSUtilities.enableField(siteRMCAttenuation);
 			} else {
 				CSSUtilities.disableField(siteRMCAttenuation);
 			}
 
-			String saved_txtSiteAtten = siteRMCAttenuation.get_current_value();
+			String siteRMCAttenuationCurrent = siteRMCAttenuation.get_current_value();
 			// A saved attenuation of "32" is displayed as "Not Applicable" rather than as a
 			// number.
-			if (saved_siteAtten_trans.equals("32")) {
+			if (siteRMCAttenuationSaved.equals("32")) {
 				CSSUtilities.setFieldValue(siteRMCAttenuation, "Not Applicable");
 			} else {
-				if (!saved_txtSiteAtten.equals(saved_siteAtten_trans))
+				if (!siteRMCAttenuationCurrent.equals(siteRMCAttenuationSaved))
 					CSSUtilities.setFieldValue(siteRMCAttenuation,
-							saved_siteAtten_trans);
+							siteRMCAttenuationSaved);
 			}
 
 			if (!brRMCConfiguration.get_current_value().equals(brRMCConfigSavedValue)) {
 				CSSUtilities.setFieldValue(brRMCConfiguration, brRMCConfigSavedValue);
 			}
 
-			if ((brRMCConfigSaved == 0x03) && (!LssConstants.isFreqInVHFRxRange(rxFreqToIntIn))
-					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreqToIntIn))) {
+			if ((brRMCConfigSaved == 0x03) && (!LssConstants.isFreqInVHFRxRange(rxFreq))
+					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreq))) {
 				CSSUtilities.enableField(cabinetRMCAttenuation);
 			} else {
 				CSSUtilities.disableField(cabinetRMCAttenuation);
 			}
 
-			String saved_txtCabinetAtten = cabinetRMCAttenuation.get_current_value();
+			String cabinetRMCAttenuationCurrent = cabinetRMCAttenuation.get_current_value();
 			// The same "32" rule applies to the cabinet attenuation.
-			if (cabinetRMCAtteuationSaved.equals("32")) {
+			if (cabinetRMCAttenuationSaved.equals("32")) {
 				CSSUtilities.setFieldValue(cabinetRMCAttenuation, "Not Applicable");
 			} else {
-				if (!saved_txtCabinetAtten.equals(cabinetRMCAtteuationSaved))
+				if (!cabinetRMCAttenuationCurrent.equals(cabinetRMCAttenuationSaved))
 					CSSUtilities.setFieldValue(cabinetRMCAttenuation,
-							cabinetRMCAtteuationSaved);
+							cabinetRMCAttenuationSaved);
 			}
 
 			// Gain is editable for setting 1, for setting 5 when the saved site value is "1", and
 			// for setting 3 on VHF or UHF R1 receive frequencies.
 			if ((brRMCConfigSaved == 0x01)
-					|| ((brRMCConfigSaved == 0x05) && (siteRMCAtteuationSaved
+					|| ((brRMCConfigSaved == 0x05) && (brSiteRMCConfigSavedValue
 							.equals("1")))
 					|| ((brRMCConfigSaved == 0x03)
-							&& ((LssConstants.isFreqInVHFRxRange(rxFreqToIntIn)) || (LssConstants
-									.isFreqInUHFRxR1Range(rxFreqToIntIn)))))
+							&& ((LssConstants.isFreqInVHFRxRange(rxFreq)) || (LssConstants
+									.isFreqInUHFRxR1Range(rxFreq)))))
 				CSSUtilities.enableField(rmcGain);
 			else
 				CSSUtilities.disableField(rmcGain);
