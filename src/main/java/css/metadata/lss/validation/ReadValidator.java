@@ -194,10 +194,6 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 			String siteRMCAttenuationSaved = CSSUtilities.getField(
 					"lss_configuration", "brSiteRMCAttenuation").get_saved_value();
 
-			brRMCConfiguration = CSSUtilities.getField("lss_configuration",
-					"brRMCConfigSetting");
-			brRMCConfigSavedValue = brRMCConfiguration.get_saved_value();
-
 			cabinetRMCAttenuation = CSSUtilities.getField("lss_configuration",
 					"cabinet_rmc_attenuation");
 			cabinetRMCAttenuationSaved = CSSUtilities.getField("lss_configuration",
@@ -215,8 +211,7 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 					"lss_channel_rx_freq").get_saved_value();
 			rxFreq = ValidationUtilities.frequencyToInt(rxFreqSaved);
 
-			enumListId = new Integer(brRMCConfiguration.get_enum_list_id())
-					.toString();
+			enumListId = Integer.toString(brRMCConfiguration.get_enum_list_id());
 			if (LssConstants.isFreqInUHFRxRange(rxFreq)
 					|| LssConstants.isFreqInVHFRxRange(rxFreq)) {
 				// For a UHF or VHF receive frequency, enum list "1" must be in use. After
