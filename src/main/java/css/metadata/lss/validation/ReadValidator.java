@@ -302,8 +302,7 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 
 			// Saved gain values above 128 represent negative gains
 			if (rmcGain_trans > 128) {
-				// A saved gain above 128 encodes a negative value; for example, 130 becomes -2. A
-				// saved 128 is not changed.
+				// For example, 130 becomes -2; a saved 128 is not changed.
 				rmcGain_trans -= 128;
 				rmcGain_trans *= (-1);
 
