@@ -175,7 +175,7 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 		// will set current value when uhf-vhf is selected while rx-freq is uhf or vhf
 		String currentValue = null;
 
-		int rxFreq = 0;
+		int rxFreqToIntIn = 0;
 
 		try {
 			brRMCConfiguration = CSSUtilities.getField("lss_configuration",
@@ -209,11 +209,11 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 			brXcvrElecAttenSaved = brXcvrElecAtten.get_saved_value();
 			String rxFreqSaved = CSSUtilities.getField("lss_channel",
 					"lss_channel_rx_freq").get_saved_value();
-			rxFreq = ValidationUtilities.frequencyToInt(rxFreqSaved);
+			rxFreqToIntIn = ValidationUtilities.frequencyToInt(rxFreqSaved);
 
 			enumListId = Integer.toString(brRMCConfiguration.get_enum_list_id());
-			if (LssConstants.isFreqInUHFRxRange(rxFreq)
-					|| LssConstants.isFreqInVHFRxRange(rxFreq)) {
+			if (LssConstants.isFreqInUHFRxRange(rxFreqToIntIn)
+					|| LssConstants.isFreqInVHFRxRange(rxFreqToIntIn)) {
 				// For a UHF or VHF receive frequency, enum list "1" must be in use. After
 				// switching to it, the current value is taken to be the UHF-VHF entry.
 				if (!enumListId.equals("1")) {
@@ -236,8 +236,8 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 			// Site RMC configuration is editable for setting 3 when the receive frequency is
 			// neither VHF nor UHF R1, and always for setting 5.
 			if (((brRMCConfigSaved == 0x03) && (!LssConstants
-					.isFreqInVHFRxRange(rxFreq))
-					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreq)))
+					.isFreqInVHFRxRange(rxFreqToIntIn))
+					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreqToIntIn)))
 					|| (brRMCConfigSaved == 0x05))
 				CSSUtilities.enableField(brSiteRMCConfiguration);
 			else
@@ -248,8 +248,8 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 			}
 
 			if (((brRMCConfigSaved == 0x03) && (!LssConstants
-					.isFreqInVHFRxRange(rxFreq))
-					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreq)))
+					.isFreqInVHFRxRange(rxFreqToIntIn))
+					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreqToIntIn)))
 					&& (brSiteRMCConfigSavedValue.equals("1"))) {
 				CSSUtilities.enableField(siteRMCAttenuation);
 			} else {
@@ -271,8 +271,8 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 				CSSUtilities.setFieldValue(brRMCConfiguration, brRMCConfigSavedValue);
 			}
 
-			if ((brRMCConfigSaved == 0x03) && (!LssConstants.isFreqInVHFRxRange(rxFreq))
-					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreq))) {
+			if ((brRMCConfigSaved == 0x03) && (!LssConstants.isFreqInVHFRxRange(rxFreqToIntIn))
+					&& (!LssConstants.isFreqInUHFRxR1Range(rxFreqToIntIn))) {
 				CSSUtilities.enableField(cabinetRMCAttenuation);
 			} else {
 				CSSUtilities.disableField(cabinetRMCAttenuation);
@@ -294,8 +294,8 @@ public class ReadValidator implements ObjectValidatorIfc, Constants {
 					|| ((brRMCConfigSaved == 0x05) && (brSiteRMCConfigSavedValue
 							.equals("1")))
 					|| ((brRMCConfigSaved == 0x03)
-							&& ((LssConstants.isFreqInVHFRxRange(rxFreq)) || (LssConstants
-									.isFreqInUHFRxR1Range(rxFreq)))))
+							&& ((LssConstants.isFreqInVHFRxRange(rxFreqToIntIn)) || (LssConstants
+									.isFreqInUHFRxR1Range(rxFreqToIntIn)))))
 				CSSUtilities.enableField(rmcGain);
 			else
 				CSSUtilities.disableField(rmcGain);
